@@ -1,0 +1,8 @@
+/* Stands in for the XiaoYu channel's sign-in and billing SDK, which no registry serves: a plain stand-in. */
+package com.mxsdk.listener;
+
+public interface IKLExitListener {
+    void exitSuccess(String msg);
+
+    void fail(String msg);
+}
