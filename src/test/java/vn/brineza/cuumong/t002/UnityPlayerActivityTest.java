@@ -90,7 +90,7 @@ public class UnityPlayerActivityTest {
     }
 
     @Test
-    public void loginFailuresLeaveTheUserIdEmpty() {
+    public void cancelledLoginAndLoginBeforeInitLeaveNoUser() {
         login("player1");
         activity.CallSDKLogin();
         AppStart.answer(false, null);
