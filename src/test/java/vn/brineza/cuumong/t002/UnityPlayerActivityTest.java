@@ -59,6 +59,13 @@ public class UnityPlayerActivityTest {
         return text.toString();
     }
 
+    /** The JSON that the first log line of tag carries after prefix. */
+    private static JSONObject logged(String tag, String prefix) throws Exception {
+        String text = log(tag);
+        int start = text.indexOf(prefix) + prefix.length();
+        return new JSONObject(text.substring(start, text.indexOf('\n', start)));
+    }
+
     private void login(String account) {
         activity.CallSDKLogin();
         AppStart.answer(true, account);
@@ -80,9 +87,7 @@ public class UnityPlayerActivityTest {
     public void loginSendsTheLoginJsonToUnity() throws Exception {
         login("player1");
 
-        String unity = log("Unity");
-        String json = unity.substring(unity.indexOf("AuthSuccess#") + "AuthSuccess#".length()).trim();
-        JSONObject login = new JSONObject(json);
+        JSONObject login = logged("Unity", "AuthSuccess#");
         assertEquals("player1", login.getString("user_id"));
         assertEquals("1051", login.getString("channelId"));
         assertFalse(login.getString("new_sign").isEmpty());
@@ -123,8 +128,7 @@ public class UnityPlayerActivityTest {
     public void roleDataReachesTheSdkWithItsScene() throws Exception {
         activity.CallSDKSendData(String.format(ROLE, "4", ",\"power\":\"5000\",\"role_level_up_time\":\"1700000100\""));
 
-        String sent = log("KLSDK");
-        JSONObject role = new JSONObject(sent.substring(sent.indexOf("setExtData ") + "setExtData ".length()).trim());
+        JSONObject role = logged("KLSDK", "setExtData ");
         assertEquals("levelUp", role.getString("scene_Id"));
         assertEquals("r1", role.getString("roleid"));
         assertEquals("10", role.getString("rolelevel"));
@@ -144,8 +148,7 @@ public class UnityPlayerActivityTest {
         activity.CallSDKPay("s1", "p60", "Gems", "60 gems", 6, 10, 1, 1, "1", "S1", "r1", "Hero", 10, "2",
                 "order-1", "gem", "60 gems");
 
-        String sent = log("KLSDK");
-        JSONObject payment = new JSONObject(sent.substring(sent.indexOf("payment ") + "payment ".length()).trim());
+        JSONObject payment = logged("KLSDK", "payment ");
         assertEquals("6", payment.getString("amount"));
         assertEquals("order-1", payment.getString("extrainfo"));
         String billno = payment.getString("billno");
