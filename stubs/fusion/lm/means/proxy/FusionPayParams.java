@@ -47,6 +47,10 @@ public class FusionPayParams {
         this.productId = productId;
     }
 
+    public String getProductName() {
+        return productName;
+    }
+
     public void setProductName(String productName) {
         this.productName = productName;
     }

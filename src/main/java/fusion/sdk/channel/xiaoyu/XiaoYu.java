@@ -248,7 +248,7 @@ public class XiaoYu extends PolymerChannelSdk implements Appication {
         // as the fusion order.
         paymentInfo.setBillno(params.getFusionOrder().getOrder_id());
         paymentInfo.setExtrainfo(params.getExtension());
-        paymentInfo.setSubject(params.getPartyName());
+        paymentInfo.setSubject(params.getProductName());
         paymentInfo.setIstest("1");
         paymentInfo.setRoleid(params.getRoleId());
         paymentInfo.setRolename(params.getRoleName());
