@@ -148,7 +148,7 @@ public class XiaoYu extends PolymerChannelSdk implements Appication {
 
 
     @Override
-    protected void logoutChannel(Activity activity, boolean b) {
+    protected void logoutChannel(Activity activity, boolean isSwitch) {
         LmGameLogger.d(Tag, "logoutChannel");
 
         KLSDK.getInstance().switchAccount();

@@ -23,10 +23,10 @@ public class MyApplication extends KLApplication {
     }
 
     @Override
-    protected void attachBaseContext(Context applicationContext) {
+    protected void attachBaseContext(Context base) {
         // The base context must be attached by super before the SDK receives it.
-        super.attachBaseContext(applicationContext);
-        FusionCommonSdk.getInstance().onApplicationAttachBaseContextInApplication(this,applicationContext);
+        super.attachBaseContext(base);
+        FusionCommonSdk.getInstance().onApplicationAttachBaseContextInApplication(this,base);
     }
 
     @Override

@@ -185,8 +185,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             }
 
             @Override
-            public void onResult(int i, String s) {
-                LmGameLogger.e(TAG, "收到回调其他 code=" + i + " msg=" + s);
+            public void onResult(int code, String msg) {
+                LmGameLogger.e(TAG, "收到回调其他 code=" + code + " msg=" + msg);
             }
 
         });
