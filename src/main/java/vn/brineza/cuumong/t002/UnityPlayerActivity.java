@@ -301,14 +301,14 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             String roleName,// 角色名称
             int roleLevel, //角色等级
             String vipLevel,//VIP等级
-            String propName,//订单号，同时作为透传参数
+            String orderId,//订单号，同时作为透传参数
             String coinName,//coinName  游戏币名称
             String propDesc // 道具描述
     )
     {
         Log.i("Andorid:" , "CallSDKPay --- productID:" + productId);
         FusionPayParams payParams = new FusionPayParams();
-        payParams.setOrderId(propName);
+        payParams.setOrderId(orderId);
         payParams.setProductId(productId);
         payParams.setProductName(productName);
         payParams.setProductDesc(productDesc);
@@ -324,8 +324,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         payParams.setRoleName(roleName);
         payParams.setRoleLevel(roleLevel);
         payParams.setVip(vipLevel);
-        // propName serves as both the order id and the pass-through extension.
-        payParams.setExtension(propName);
+        // The order id also serves as the pass-through extension.
+        payParams.setExtension(orderId);
         payParams.setPartyName("无");
         payParams.setTotalPrice(priceFen);
         payParams.setCallBackUrl("https://sdk.example/api/notify/p/esin");
