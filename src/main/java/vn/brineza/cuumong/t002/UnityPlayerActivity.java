@@ -72,7 +72,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         super.onCreate(savedInstanceState);       
         // layoutInDisplayCutoutMode exists only from API 28, so older devices skip cutout
         // handling.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             openFullScreenModel(this);
         }
         // The possibly adjusted command line is written back into the intent before the player is
@@ -372,7 +372,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
      */
     public float GetScreenBrightness() {
         try {
-            int value = Settings.System.getInt(getContentResolver(), "screen_brightness");
+            int value = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
             return value / 255.0f;
         } catch (Exception e) {
             return 0.5f;

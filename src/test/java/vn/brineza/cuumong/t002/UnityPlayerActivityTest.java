@@ -168,9 +168,9 @@ public class UnityPlayerActivityTest {
 
     @Test
     public void queriesAndSettings() {
-        Settings.System.putInt(activity.getContentResolver(), "screen_brightness", 51);
+        Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 51);
         assertEquals(0.2f, activity.GetScreenBrightness(), 0.001f);
-        Settings.System.putString(activity.getContentResolver(), "screen_brightness", "dim");
+        Settings.System.putString(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, "dim");
         assertEquals(0.5f, activity.GetScreenBrightness(), 0f);
 
         assertFalse(activity.IsNotchScreen());
